@@ -64,9 +64,13 @@ public class ScreensTest {
     }
 
     /** Taps a row as a user does: rows drop a tap within 300 ms of the last one. */
-    static void tap(RecyclerView list, int row) throws InterruptedException {
+    static void tap(View row) throws InterruptedException {
         Thread.sleep(310);
-        list.getChildAt(row).findViewById(R.id.container).performClick();
+        row.performClick();
+    }
+
+    private static View container(RecyclerView list, int row) {
+        return list.getChildAt(row).findViewById(R.id.container);
     }
 
     /** Waits for the list to show count rows; the author filter works on a thread of its own. */
@@ -109,11 +113,11 @@ public class ScreensTest {
         });
         App.counter = 4;
         for (int i = 0; i < 3; i++) {
-            tap(list, 0);
+            tap(container(list, 0));
             next(main);
         }
         assertEquals(0, shown[0]);
-        tap(list, 1);
+        tap(container(list, 1));
         assertEquals(1, shown[0]);
 
         Intent intent = next(main);
@@ -164,7 +168,7 @@ public class ScreensTest {
         search.setText("o");
         waitForRows(list, 3);
 
-        tap(list, 0);
+        tap(container(list, 0));
         MainActivity quotes = open(MainActivity.class, next(authors));
         assertEquals("Aristotle", text(quotes, R.id.toolbar_title));
         RecyclerView quoteList = quotes.findViewById(R.id.quotes_rv);
@@ -181,8 +185,7 @@ public class ScreensTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertNotNull(((android.widget.ImageView) list.getChildAt(3).findViewById(R.id.ivCategory)).getDrawable());
 
-        Thread.sleep(310);
-        list.getChildAt(3).performClick();
+        tap(list.getChildAt(3));
         MainActivity quotes = open(MainActivity.class, next(categories));
         assertEquals("Work", text(quotes, R.id.toolbar_title));
         assertEquals(4, ((RecyclerView) quotes.findViewById(R.id.quotes_rv)).getAdapter().getItemCount());

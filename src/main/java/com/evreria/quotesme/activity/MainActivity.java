@@ -36,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
     List<QuotesHelper> quotes = new ArrayList<>();
     QuoteAdapter quoteAdapter;
     String title;
+    boolean favourites;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,10 @@ public class MainActivity extends AppCompatActivity {
 
         myDatabase = new MyDatabase(this);
         tinyDB = new TinyDB(this);
-        quotes.addAll(loadQuotes());
+        // The favourites list is loaded by onResume, which follows at once.
+        favourites = getIntent().getBooleanExtra(Utils.FAVOURITES, false);
+        if (!favourites)
+            quotes.addAll(loadQuotes());
         quoteAdapter = new QuoteAdapter(quotes, this);
         RecyclerView recyclerView = findViewById(R.id.quotes_rv);
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(this));
@@ -63,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
             return myDatabase.getAuthorQuotes(intent.getStringExtra(Utils.AUTHOR));
         if (intent.hasExtra(Utils.CATEGORY))
             return myDatabase.getCategoryQuotes(intent.getStringExtra(Utils.CATEGORY));
-        if (intent.getBooleanExtra(Utils.FAVOURITES, false))
+        if (favourites)
             return myDatabase.getFavouriteQuotes();
         return myDatabase.getRandomQuotes(RANDOM_LIMIT);
     }
@@ -72,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A quote unmarked on its own screen leaves the favourites list when the user comes back.
-        if (getIntent().getBooleanExtra(Utils.FAVOURITES, false)) {
+        if (favourites) {
             quotes.clear();
             quotes.addAll(loadQuotes());
             quoteAdapter.notifyDataSetChanged();
