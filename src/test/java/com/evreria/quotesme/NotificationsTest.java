@@ -54,8 +54,9 @@ public class NotificationsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aPushMessagePostsTheQuoteOfTheDayThatOpensMain() {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(new Bundle()));
+    public void aPushMessagePostsTheQuoteOfTheDayThatOpensMain() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
@@ -65,6 +66,12 @@ public class NotificationsTest {
         assertEquals("Quote of The Day", shadowOf(notification).getContentText());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+
+        while (shadowOf(manager).getAllNotifications().size() < 2)
+            service.onMessageReceived(new RemoteMessage(new Bundle()));
+        posted = shadowOf(manager).getAllNotifications();
+        posted.get(0).contentIntent.send();
+        posted.get(1).contentIntent.send();
     }
 
     @Test

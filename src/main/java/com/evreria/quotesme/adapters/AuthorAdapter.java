@@ -80,6 +80,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
             // Asset path is built from the trimmed image name, e.g. " x " opens "authors/x.jpg".
             istr = assetManager.open("authors/" + authors.getImage().trim() + ".jpg");
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
             holder.ivAuthor.setImageBitmap(bitmap);
         } catch (IOException e) {
             // Missing asset: fall back to the default avatar
@@ -170,12 +171,13 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here; only an empty string restores the full list.
                 String charString = constraint.toString();
+                List<Authors> filteredList;
 
                 if (charString.isEmpty()) {
                     // Reuses the original list object, not a copy.
-                    mDatasetFiltered = mDataset;
+                    filteredList = mDataset;
                 } else {
-                    List<Authors> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
 
                     for (Authors name : mDataset) {
                         // Matching is a case-insensitive substring test, e.g. "ein" matches
@@ -184,14 +186,12 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorHold
                             filteredList.add(name);
                         }
                     }
-
-                    // performFiltering runs off the main thread, yet it already assigns the field
-                    // here; publishResults assigns it again on the main thread before notifying.
-                    mDatasetFiltered = filteredList;
                 }
 
+                // performFiltering runs off the main thread, so only publishResults assigns the
+                // field, on the main thread before notifying.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDatasetFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,12 +63,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         InputStream istr;
         Bitmap bitmap;
         try {
-            // The path uses the trimmed image name plus ".png". A missing asset leaves the image
-            // view empty, and a recycled holder may still show the previous row's bitmap.
+            // The path uses the trimmed image name plus ".png". A missing asset empties the image
+            // view, so a recycled holder does not keep the previous row's bitmap.
             istr = assetManager.open("categories/" + mDataset.get(position).getImage().trim() + ".png");
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
             holder.ivCategory.setImageBitmap(bitmap);
         } catch (IOException e) {
+            holder.ivCategory.setImageDrawable(null);
+            Log.e("Not Found", mDataset.get(position).getCategory() + " : " + mDataset.get(position).getImage());
         }
 
     }

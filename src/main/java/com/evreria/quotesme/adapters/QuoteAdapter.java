@@ -78,6 +78,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuotesHolder
             // Uses the same "authors/" assets as AuthorAdapter, with the trimmed name plus ".jpg".
             istr = assetManager.open("authors/" + mDataset.get(position).getAuthorImage().trim() + ".jpg");
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
             holder.authorImage.setImageBitmap(bitmap);
         } catch (IOException e) {
             // Missing asset: fall back to the default avatar

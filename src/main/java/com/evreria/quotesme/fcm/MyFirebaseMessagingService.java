@@ -43,9 +43,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             setupNotificationChannels();
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT means every notification shares one PendingIntent
-        // slot, and it fires once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // The request code is the notification's ID, so each notification has a one-shot
+        // PendingIntent of its own.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, ID, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri notifSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -71,8 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Importance is LOW, so on API 26 and above the channel settings, not setSound, decide whether
-     * a sound plays.
+     * Importance is DEFAULT, so on API 26 and above the channel plays the notification sound and
+     * vibrates.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void setupNotificationChannels() {
@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String NOTIFICATION_CHANNEL_ID = "ID";
         String channelName = "kanapeaky";
         String channelDescription = "peakybilgi";
-        NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
+        NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         notificationChannel.setDescription(channelDescription);
         notificationChannel.enableLights(true);
         notificationChannel.setLightColor(Color.RED);
