@@ -25,24 +25,24 @@ public class MyNotificationOpenedHandler implements OneSignal.NotificationOpened
             Log.e("myCustomData", String.valueOf(myCustomData));
         }
 
-        // Title is passed on as the notificationID and body as the title; SingleQuoteActivity
-        // receives them as the "Authors" and "Quotes" extras.
-        String notificationID = result.notification.payload.title;
-        String title = result.notification.payload.body;
-        Log.e("notification", notificationID + " : " + title);
+        // The title carries the author and the body the quote; SingleQuoteActivity receives them
+        // as the "Authors" and "Quotes" extras.
+        String author = result.notification.payload.title;
+        String quote = result.notification.payload.body;
+        Log.e("notification", author + " : " + quote);
 
         if (result.action.type == OSNotificationAction.ActionType.ActionTaken)
             Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
-        startApp(notificationID, title);
+        startApp(author, quote);
     }
 
-    private void startApp(String notificationID, String title) {
+    private void startApp(String author, String quote) {
         // NEW_TASK is required because the activity is started from an Application context;
         // REORDER_TO_FRONT reuses an existing instance instead of stacking a new one.
         Intent intent = new Intent(application, SingleQuoteActivity.class)
                 .putExtra(Utils.TYPE, "Daily Quote")
-                .putExtra("Authors", notificationID)
-                .putExtra("Quotes", title)
+                .putExtra("Authors", author)
+                .putExtra("Quotes", quote)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         application.startActivity(intent);
     }
