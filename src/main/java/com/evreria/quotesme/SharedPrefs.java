@@ -125,7 +125,7 @@ public class SharedPrefs {
             List<String> items = Arrays.asList(getter.split("\\s*,\\s*"));
             if (getter != null) {
                 for (String s : items) {
-                    if (s.toString().compareTo(id) == 0) {
+                    if (s.compareTo(id) == 0) {
                         return true;
                     }
                 }
@@ -192,7 +192,7 @@ public class SharedPrefs {
             List<String> items = Arrays.asList(getter.split("\\s*,\\s*"));
             if (getter != null) {
                 for (String s : items) {
-                    if (s.toString().compareTo(id) == 0) {
+                    if (s.compareTo(id) == 0) {
                         return true;
                     }
                 }

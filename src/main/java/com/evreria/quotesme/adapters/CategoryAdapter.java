@@ -55,8 +55,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder(final CategoryAdapter.CategoryHolder holder, int position) {
-        // This lowercased name is never read; the image path comes from getImage() instead.
-        String category_image_name = mDataset.get(position).getCategory().trim().toLowerCase();
         holder.category.setText(mDataset.get(position).getCategory());
 
         AssetManager assetManager = context.getAssets();
@@ -96,8 +94,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public long mLastClickTime = System.currentTimeMillis();
         public CategoryHolder(View itemView) {
             super(itemView);
-            category = (TextView) itemView.findViewById(R.id.category);
-            ivCategory = (ImageView) itemView.findViewById(R.id.ivCategory);
+            category = itemView.findViewById(R.id.category);
+            ivCategory = itemView.findViewById(R.id.ivCategory);
 
             itemView.setOnClickListener(this);
         }

@@ -15,7 +15,6 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.evreria.quotesme.R;
-import com.evreria.quotesme.SharedPrefs;
 import com.evreria.quotesme.activity.MainActivity;
 
 import java.util.Random;
@@ -34,7 +33,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int ID = new Random().nextInt(100);
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         intent.putExtra("bildirim", "");
-        new SharedPrefs(getApplicationContext());
 
 
         // Channels exist only from API 26; creating the same channel again each time is harmless

@@ -231,8 +231,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
         ContentValues values = new ContentValues();
         values.put(KEY_IS_FAVORITE, status);
-        int i = db.update(TABLE_QUOTES, values, KEY_ID + " = " + quoteId, null);
-        return i;
+        return db.update(TABLE_QUOTES, values, KEY_ID + " = " + quoteId, null);
     }
 
     /**
