@@ -42,7 +42,7 @@ public class SharedPrefs {
     }
 
 
-    public Boolean getIsFirts() {
+    public Boolean getIsFirst() {
         return sharedPreferences.getBoolean(isfirst, false);
     }
 
