@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class SharedPrefs {
 
-    static String access_tokenTag = "sampledevacces";
+    static String prefsName = "sampledevacces";
     static String bildirimTag = "bildirimTags";
     static String alarmTag = "alarmTag";
     static String quotes = "quotdes";
@@ -32,7 +32,7 @@ public class SharedPrefs {
      */
     public SharedPrefs(Activity activity) {
         this.activity = activity;
-        sharedPreferences = this.activity.getSharedPreferences(access_tokenTag, Context.MODE_PRIVATE);
+        sharedPreferences = this.activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
@@ -49,18 +49,18 @@ public class SharedPrefs {
 
     public SharedPrefs(Context context) {
         this.context = context;
-        sharedPreferences = this.context.getSharedPreferences(access_tokenTag, Context.MODE_PRIVATE);
+        sharedPreferences = this.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
     public void setType(int type) {
         // The file name key is also used as the key for the int type value, which defaults to 1.
-        editor.putInt(access_tokenTag, type);
+        editor.putInt(prefsName, type);
         editor.commit();
     }
 
     public int getType() {
-        return sharedPreferences.getInt(access_tokenTag, 1);
+        return sharedPreferences.getInt(prefsName, 1);
     }
 
     public Boolean getBildirimStatus() {
